@@ -1,0 +1,5 @@
+package com.brasazo.ayurveda.api.model.enums;
+
+public enum Status {
+	ACTIVE, INACTIVE
+}
