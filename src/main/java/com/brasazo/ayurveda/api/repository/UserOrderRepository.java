@@ -29,8 +29,7 @@ public interface UserOrderRepository extends MongoRepository<UserOrder, String> 
 	
 	public List<UserOrder> findByCreatedDate(final Date createdDate);
 	
-	// Uses a fixed date range; the parameters are not bound into the query.
-	@Query("{'createdDate' : { $gte: { '$date' : '2023-02-03T18:30:00.000Z'}, $lte: { '$date' : '2023-02-08T18:30:00.000Z'} } }")
+	@Query("{'createdDate' : { $gte: ?0, $lte: ?1 } }")
 	List<UserOrder> findOrdersInBetween(final Date startDate, final Date endDate);
 	
 	/**
