@@ -68,7 +68,7 @@ public class ProductController {
 			if (product.isPresent()) {
 				pageableResult = new PageImpl<>(Collections.singletonList(product.get()), pageable, 1);
 			} else {
-				pageableResult = new PageImpl<>(Collections.emptyList(), pageable, 1);
+				pageableResult = new PageImpl<>(Collections.emptyList(), pageable, 0);
 			}
 			return new ResponseEntity<> (pageableResult, HttpStatus.OK);
 		}
@@ -116,7 +116,7 @@ public class ProductController {
 	public ResponseEntity<Page<String>> getAllProductNames(@RequestParam Integer page, @RequestParam Integer size) {
 		Pageable pageable = PageRequest.of(page, size);
 		List<String> productNames = productService.getAllProductNames(pageable);
-		return new ResponseEntity<>(new PageImpl<>(productNames), HttpStatus.OK);
+		return new ResponseEntity<>(new PageImpl<>(productNames, pageable, productRepository.count()), HttpStatus.OK);
 	}
 
 	@GetMapping(value = "/name", produces = "application/json")
