@@ -15,7 +15,6 @@ import org.springframework.data.mongodb.repository.Query;
 
 public interface UserOrderRepository extends MongoRepository<UserOrder, String> {
 
-	@Query("{username:?0}")
 	RestaurantUser findRestaurantUserByUsername(final String username);
 
 	/**
