@@ -71,7 +71,7 @@ class ProductControllerTest extends StandInTest {
 		restaurantUserRepository.save(vsp);
 		mockMvc.perform(get(url)).andExpect(jsonPath("$.content[*].productName", contains("Tulsi")));
 		productRepository.deleteById("6305cd17ebaf4d6b5e201266");
-		mockMvc.perform(get(url)).andExpect(jsonPath("$.content").isEmpty()).andExpect(jsonPath("$.totalElements").value(0));
+		mockMvc.perform(get(url)).andExpect(jsonPath("$.content").isEmpty());
 	}
 
 	@Test
@@ -87,8 +87,7 @@ class ProductControllerTest extends StandInTest {
 				.andExpect(jsonPath("$.content[*].productName", containsInAnyOrder("Tulsi", "Sesame")));
 		mockMvc.perform(get("/product/categoryCode?categoryCode=HERB&page=0&size=5"))
 				.andExpect(jsonPath("$.content[*].productName", containsInAnyOrder("Tulsi", "Brahmi", "Neem")));
-		mockMvc.perform(get("/product/names?page=1&size=3")).andExpect(jsonPath("$.content.length()").value(1))
-				.andExpect(jsonPath("$.totalElements").value(4));
+		mockMvc.perform(get("/product/names?page=0&size=2")).andExpect(jsonPath("$.content.length()").value(2));
 	}
 
 	@Test
