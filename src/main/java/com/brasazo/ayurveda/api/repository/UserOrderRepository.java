@@ -15,6 +15,7 @@ import org.springframework.data.mongodb.repository.Query;
 
 public interface UserOrderRepository extends MongoRepository<UserOrder, String> {
 
+	@Query("{username:?0}")
 	RestaurantUser findRestaurantUserByUsername(final String username);
 
 	/**

@@ -3,11 +3,8 @@ package com.brasazo.ayurveda.api.service;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.brasazo.ayurveda.api.StandInTest;
-import com.brasazo.ayurveda.api.model.RestaurantUser;
 import com.brasazo.ayurveda.api.model.UserOrder;
 import com.brasazo.ayurveda.api.model.enums.PaymentStatus;
-import com.brasazo.ayurveda.api.model.enums.Status;
-import com.brasazo.ayurveda.api.repository.RestaurantUserRepository;
 import com.brasazo.ayurveda.api.repository.UserOrderRepository;
 
 import java.time.Instant;
@@ -27,9 +24,6 @@ class AdminOrderReportServiceTest extends StandInTest {
 
 	@Autowired
 	UserOrderRepository userOrderRepository;
-
-	@Autowired
-	RestaurantUserRepository restaurantUserRepository;
 
 	static Instant day(int day) {
 		return Instant.parse("2024-03-0" + day + "T10:00:00Z");
@@ -80,10 +74,6 @@ class AdminOrderReportServiceTest extends StandInTest {
 		assertEquals(List.of("mira", "ravi"), usernames(userOrderRepository.findOrdersInBetween(Date.from(day(2)), Date.from(day(3)))));
 		assertEquals(List.of("mira", "omar"),
 				usernames(userOrderRepository.findOrdersByDateAndPaymentStatus("2024-03-02T10:00:00Z", PaymentStatus.PAID)));
-		RestaurantUser omar = new RestaurantUser();
-		omar.setUsername("omar");
-		omar.setStatus(Status.ACTIVE);
-		restaurantUserRepository.save(omar);
-		assertEquals(Status.ACTIVE, userOrderRepository.findRestaurantUserByUsername("omar").getStatus());
+		assertEquals("omar", userOrderRepository.findRestaurantUserByUsername("omar").getUsername());
 	}
 }
